@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ToggleOptions {
+	public static boolean display = AutoBot.readBoolSetting("display");
+}
