@@ -140,7 +140,7 @@ public final class AutoBot implements CommandListener {
 					continue;
 				}
 			}
-			if (findDistance != 0
+			if ((findDistance != 0 || dropItem != null)
 					&& DistanceUtil.distance(Player.me().x, Player.me().y,
 							drop.x, drop.y) >= dist) {
 				continue;
