@@ -123,7 +123,7 @@ public class GameApp {
 		Thread.sleep(AutoBot.gameDelay);
 	}
 
-	private static void press(MenuItem button) {
+	public static void press(MenuItem button) {
 		button.listener.onCommand(button.action, button.data);
 	}
 

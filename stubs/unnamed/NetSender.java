@@ -42,15 +42,14 @@ public class NetSender {
 		Player me = Player.me();
 		for (Object o : GameWorld.drops) {
 			DropItem drop = (DropItem) o;
-			for (int i = 0; drop.id == id && i < me.bag.length; i++) {
-				if (me.bag[i] == null) {
-					GameWorld.drops.remove(drop);
-					me.bag[i] = new ItemStack(drop.template, 1, new int[0]);
-					if (me.targetItem == drop) {
-						me.targetItem = null;
-					}
-					return;
+			int slot = java.util.Arrays.asList(me.bag).indexOf(null);
+			if (drop.id == id && slot >= 0) {
+				GameWorld.drops.remove(drop);
+				me.bag[slot] = new ItemStack(drop.template, 1, new int[0]);
+				if (me.targetItem == drop) {
+					me.targetItem = null;
 				}
+				return;
 			}
 		}
 	}

@@ -39,11 +39,11 @@ public class JobsTest extends WorldTest {
 	public void terrainDisplayAsksAndNoFlipsItBack() {
 		bot.applyMenuAction(12);
 		assertTrue(AutoBot.paintTile);
-		GameApp.currentDialog.right.listener.onCommand(GameApp.currentDialog.right.action, null);
+		GameApp.press(GameApp.currentDialog.right);
 		assertFalse(AutoBot.paintTile || AutoBot.readBoolSetting("paintTile"));
 		assertNull(GameApp.currentDialog);
 		bot.applyMenuAction(12);
-		GameApp.currentDialog.left.listener.onCommand(GameApp.currentDialog.left.action, null);
+		GameApp.press(GameApp.currentDialog.left);
 		assertTrue(AutoBot.paintTile && AutoBot.readBoolSetting("paintTile"));
 		assertNull(GameApp.currentDialog);
 	}

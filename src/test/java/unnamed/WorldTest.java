@@ -66,9 +66,8 @@ public abstract class WorldTest {
 	}
 
 	protected static void tap(int n) {
-		MenuItem item = (MenuItem) GameApp.menu.items.elementAt(n);
 		GameApp.menu.showing = false;
-		item.listener.onCommand(item.action, item.data);
+		GameApp.press((MenuItem) GameApp.menu.items.elementAt(n));
 	}
 
 	protected static String row(int index) {
