@@ -27,6 +27,7 @@ public class RulesTest extends WorldTest {
 
 	@Test
 	public void pickFollowsTheRowsAndTheFindDistance() throws Exception {
+		bot.applyMenuAction(7);
 		assertEquals(1, pickTarget());
 		reset();
 		AutoBot.applySetting(AutoBot.labels[14], "100");
