@@ -161,9 +161,9 @@ public final class AutoBot implements CommandListener {
 		}
 
 		if (dropItem != null) {
-			int gY = findGroundY(dropItem.x, dropItem.y);
+			int groundY = findGroundY(dropItem.x, dropItem.y);
 			if (DistanceUtil.distance(Player.me().x, Player.me().y,
-					dropItem.x, gY) > 48) {
+					dropItem.x, groundY) > 48) {
 				moveTo(dropItem.x, findGroundY(dropItem.x, dropItem.y));
 			}
 			Player.me().targetItem = dropItem;
@@ -172,18 +172,18 @@ public final class AutoBot implements CommandListener {
 
 	public static boolean stepLeft() {
 		if (Player.me().moveTarget != null && Player.me().moveTarget.x < Player.me().x) {
-			for (int i = Player.me().x; i > Player.me().x - 72; i--) {
-				if (MapGrid.hasTileFlag(i, Player.me().y, 4)
-						&& hasGroundBelow(i - 36, Player.me().y)) {
-					boolean targetReachable = Player.me().moveTarget.x > i - 24
+			for (int x = Player.me().x; x > Player.me().x - 72; x--) {
+				if (MapGrid.hasTileFlag(x, Player.me().y, 4)
+						&& hasGroundBelow(x - 36, Player.me().y)) {
+					boolean targetReachable = Player.me().moveTarget.x > x - 24
 							&& MapGrid.tileAt(Player.me().moveTarget.x / MapGrid.tileSize,
 									Player.me().moveTarget.y / MapGrid.tileSize) == 0;
 					if (!targetReachable
-							&& MapGrid.tileAt((i - 36) / MapGrid.tileSize,
+							&& MapGrid.tileAt((x - 36) / MapGrid.tileSize,
 									(Player.me().y - Player.me().bodyHeight - 24)
 											/ MapGrid.tileSize) == 0) {
 						Player.me().setPreviousPosition(Player.me().x, Player.me().y);
-						Player.me().x = i - 36;
+						Player.me().x = x - 36;
 						NetSender.getInstance().sendPosition();
 						if (Player.me().moveTarget.x > Player.me().x) {
 							Player.me().moveTarget.x = Player.me().x;
@@ -193,12 +193,12 @@ public final class AutoBot implements CommandListener {
 				}
 			}
 
-			for (int j = Player.me().y - 24; j > 0; j--) {
-				if (MapGrid.hasTileFlag(Player.me().x - 24, j, 2)) {
+			for (int y = Player.me().y - 24; y > 0; y--) {
+				if (MapGrid.hasTileFlag(Player.me().x - 24, y, 2)) {
 					Player.me().setPreviousPosition(Player.me().x, Player.me().y);
 					Player.me().x -= 24;
 					Player.me().y = findGroundY(Player.me().x,
-							MapGrid.snapToTile(j) - 24);
+							MapGrid.snapToTile(y) - 24);
 					NetSender.getInstance().sendPosition();
 					return true;
 				}
@@ -210,14 +210,14 @@ public final class AutoBot implements CommandListener {
 
 	public static boolean stepUp() {
 		if (Player.me().moveTarget != null && Player.me().moveTarget.y < Player.me().y) {
-			for (int i = Player.me().y; i > 0; i--) {
-				if (MapGrid.hasTileFlag(Player.me().x, i, 2)
+			for (int y = Player.me().y; y > 0; y--) {
+				if (MapGrid.hasTileFlag(Player.me().x, y, 2)
 						&& MapGrid.tileAt(Player.me().x / MapGrid.tileSize,
-								(MapGrid.snapToTile(i) - Player.me().bodyHeight - 24)
+								(MapGrid.snapToTile(y) - Player.me().bodyHeight - 24)
 										/ MapGrid.tileSize) == 0) {
 					Player.me().setPreviousPosition(Player.me().x, Player.me().y);
 					Player.me().y = findGroundY(Player.me().x,
-							MapGrid.snapToTile(i) - 24);
+							MapGrid.snapToTile(y) - 24);
 					NetSender.getInstance().sendPosition();
 					if (Player.me().moveTarget.y > Player.me().y) {
 						Player.me().moveTarget.y = Player.me().y;
@@ -231,14 +231,14 @@ public final class AutoBot implements CommandListener {
 	}
 
 	public static boolean stepDown() {
-		for (int i = Player.me().y; i < MapGrid.height; i++) {
-			if (MapGrid.hasTileFlag(Player.me().x, i, 8192)
+		for (int y = Player.me().y; y < MapGrid.height; y++) {
+			if (MapGrid.hasTileFlag(Player.me().x, y, 8192)
 					&& findGroundY(Player.me().x,
-							Player.me().bodyHeight + i + 24) > Player.me().bodyHeight + i + 24
+							Player.me().bodyHeight + y + 24) > Player.me().bodyHeight + y + 24
 					&& MapGrid.tileAt(Player.me().x / MapGrid.tileSize,
-							(i + 24) / MapGrid.tileSize) == 0) {
+							(y + 24) / MapGrid.tileSize) == 0) {
 				Player.me().setPreviousPosition(Player.me().x, Player.me().y);
-				Player.me().y = i + Player.me().bodyHeight + 24;
+				Player.me().y = y + Player.me().bodyHeight + 24;
 				NetSender.getInstance().sendPosition();
 				if (Player.me().moveTarget.y < Player.me().y) {
 					Player.me().moveTarget.y = Player.me().y;
@@ -505,9 +505,9 @@ public final class AutoBot implements CommandListener {
 						if (eqmFilterOn && Player.me().task.index >= 6 && GameApp.frameCount % 100 == 0
 										&& countEmptySlots() < 3) {
 							for (int k = Player.me().bag.length - 1; k >= 0;) {
-								ItemStack obj = Player.me().bag[k];
-								if (obj != null && obj.template.type <= 4 && obj.template.id <= 187
-										&& obj.options.length <= 2) {
+								ItemStack stack = Player.me().bag[k];
+								if (stack != null && stack.template.type <= 4 && stack.template.id <= 187
+										&& stack.options.length <= 2) {
 									buying = true;
 									if (Player.me().targetMob != null) {
 										savedPosition[2] = Player.me().targetMob.x;
@@ -563,29 +563,29 @@ public final class AutoBot implements CommandListener {
 							}
 							Mob mob = null;
 							int dist = 10000;
-							for (int j1 = 0; j1 < GameWorld.mobs.size();) {
-								Mob mob2 = (Mob) GameWorld.mobs.elementAt(j1);
-								if (mob2 == null
-										|| mob2.status == 0
-										|| mob2.status == 1
-										|| mob2.hidden
-										|| !isFilterEnabled(mob2.kind)) {
-									j1++;
+							for (int i = 0; i < GameWorld.mobs.size();) {
+								Mob candidate = (Mob) GameWorld.mobs.elementAt(i);
+								if (candidate == null
+										|| candidate.status == 0
+										|| candidate.status == 1
+										|| candidate.hidden
+										|| !isFilterEnabled(candidate.kind)) {
+									i++;
 								} else {
-									String name = mob2.getTemplate().name;
+									String name = candidate.getTemplate().name;
 									boolean nameMatch = targetName.equals("")
 											|| name.equals(targetName);
 									if (!nameMatch
 											|| DistanceUtil.distance(Player.me().x,
-													Player.me().y, mob2.x,
-													mob2.y) >= dist) {
-										j1++;
+													Player.me().y, candidate.x,
+													candidate.y) >= dist) {
+										i++;
 									} else {
 										dist = DistanceUtil.distance(
 												Player.me().x, Player.me().y,
-												mob2.x, mob2.y);
-										mob = mob2;
-										j1++;
+												candidate.x, candidate.y);
+										mob = candidate;
+										i++;
 									}
 								}
 							}
@@ -722,36 +722,36 @@ public final class AutoBot implements CommandListener {
 		return flag;
 	}
 
-	public static void moveTo(int i, int j) {
+	public static void moveTo(int x, int y) {
 		if (Player.me().status == 16
-				|| (i == Player.me().x && j == Player.me().y)) {
+				|| (x == Player.me().x && y == Player.me().y)) {
 			return;
 		}
 
 		Player.me().setPreviousPosition(Player.me().x, Player.me().y);
 
-		if(!GameWorld.freeTeleport && (ZoneChanger.active || (Math.abs(i-Player.me().x) > 236))) {
-			NetSender.getInstance().sendMove(i, j);
-			NetSender.getInstance().sendMove(i, findGroundY(i, j) + 12);
-			NetSender.getInstance().sendMove(i, j);
+		if(!GameWorld.freeTeleport && (ZoneChanger.active || (Math.abs(x-Player.me().x) > 236))) {
+			NetSender.getInstance().sendMove(x, y);
+			NetSender.getInstance().sendMove(x, findGroundY(x, y) + 12);
+			NetSender.getInstance().sendMove(x, y);
 		} else {
-			NetSender.getInstance().sendMove(i, j);
+			NetSender.getInstance().sendMove(x, y);
 		}
 
-		Player.me().x = Player.me().serverX = i;
-		Player.me().y = Player.me().serverY = j;
+		Player.me().x = Player.me().serverX = x;
+		Player.me().y = Player.me().serverY = y;
 	}
 
-	public static int findGroundY(int i, int j) {
-		if (!MapGrid.hasTileFlag(i, j, 2)) {
-			for (int k = j; k < MapGrid.height - 24; k++) {
-				if (MapGrid.hasTileFlag(i, k, 2)) {
-					return k;
+	public static int findGroundY(int x, int y) {
+		if (!MapGrid.hasTileFlag(x, y, 2)) {
+			for (int groundY = y; groundY < MapGrid.height - 24; groundY++) {
+				if (MapGrid.hasTileFlag(x, groundY, 2)) {
+					return groundY;
 				}
 			}
 
 		}
-		return j;
+		return y;
 	}
 
 	private static boolean hasGroundBelow(int x, int y) {
@@ -759,8 +759,8 @@ public final class AutoBot implements CommandListener {
 		if (MapGrid.hasTileFlag(x, y, 2)) {
 			return passable;
 		}
-		for (int i = y; i < MapGrid.height - 24; i++) {
-			if (MapGrid.hasTileFlag(x, i, 2)) {
+		for (int belowY = y; belowY < MapGrid.height - 24; belowY++) {
+			if (MapGrid.hasTileFlag(x, belowY, 2)) {
 				return passable;
 			}
 		}
@@ -791,12 +791,12 @@ public final class AutoBot implements CommandListener {
 				}
 			}
 
-			for (int i = Player.me().y - 24; i > 0; i--) {
-				if (MapGrid.hasTileFlag(Player.me().x + 24, i, 2)) {
+			for (int y = Player.me().y - 24; y > 0; y--) {
+				if (MapGrid.hasTileFlag(Player.me().x + 24, y, 2)) {
 					Player.me().setPreviousPosition(Player.me().x, Player.me().y);
 					Player.me().x += 24;
 					Player.me().y = findGroundY(Player.me().x,
-							MapGrid.snapToTile(i) - 24);
+							MapGrid.snapToTile(y) - 24);
 					NetSender.getInstance().sendPosition();
 					return true;
 				}
@@ -816,14 +816,14 @@ public final class AutoBot implements CommandListener {
 		return count;
 	}
 
-	private static boolean isFilterEnabled(byte b) {
+	private static boolean isFilterEnabled(byte kind) {
 		boolean enabled = false;
 		int i = 0;
 		do {
 			if (i > 1) {
 				break;
 			}
-			if (skillFilters[i] && b == i) {
+			if (skillFilters[i] && kind == i) {
 				enabled = true;
 				break;
 			}
@@ -832,40 +832,40 @@ public final class AutoBot implements CommandListener {
 		return enabled;
 	}
 
-	private static void drawPercent(Canvas2D GFX, int i, int x, int y) {
-		TextRenderer.normal.drawString(GFX, (new StringBuffer())
-				.append('[').append(i).append("%]").toString(), x, y, 1);
+	private static void drawPercent(Canvas2D canvas, int percent, int x, int y) {
+		TextRenderer.normal.drawString(canvas, (new StringBuffer())
+				.append('[').append(percent).append("%]").toString(), x, y, 1);
 	}
 
 	public static boolean readBoolSetting(String key) {
-		boolean flag = true;
-		byte p[] = Prefs.loadBytes(key);
-		if (p == null) {
+		boolean value = true;
+		byte[] stored = Prefs.loadBytes(key);
+		if (stored == null) {
 			if (!key.equals("NM") && !key.equals("pickRuby")
 					&& !key.equals("lowGraphic")) {
-				flag = false;
+				value = false;
 			}
-		} else if (p[0] == 0) {
-			flag = false;
+		} else if (stored[0] == 0) {
+			value = false;
 		}
-		return flag;
+		return value;
 	}
 
 	public static int readIntSetting(String key) {
 		String s = Prefs.loadString(key);
-		int i;
+		int value;
 		if (s == null) {
 			if (key.equals("delayGame")) {
-				i = 40;
+				value = 40;
 			} else if (key.equals("cSpeed")) {
-				i = 8;
+				value = 8;
 			} else {
-				i = 0;
+				value = 0;
 			}
 		} else {
-			i = Integer.parseInt(s);
+			value = Integer.parseInt(s);
 		}
-		return i;
+		return value;
 	}
 
 	public static String readStringSetting(String key) {
@@ -876,12 +876,12 @@ public final class AutoBot implements CommandListener {
 		return s;
 	}
 
-	public static void drawLogo(Canvas2D GFX) {
+	public static void drawLogo(Canvas2D canvas) {
 		if (gameLogo != null) {
-			GFX.setColor(0);
-			GFX.fillRect(0, 0, GameApp.screenWidth,
+			canvas.setColor(0);
+			canvas.fillRect(0, 0, GameApp.screenWidth,
 					GameApp.screenHeight);
-			GFX.drawImage(gameLogo, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
+			canvas.drawImage(gameLogo, GameApp.screenWidth / 2, GameApp.screenHeight / 2, 3);
 		}
 	}
 
@@ -959,7 +959,7 @@ public final class AutoBot implements CommandListener {
 	public static void drawMenuRow(Canvas2D canvas,
 			int index, int selectedIndex, int x, int w, int y) {
 
-		TextRenderer focusColor = index == selectedIndex ? TextRenderer.highlight : TextRenderer.normal;
+		TextRenderer font = index == selectedIndex ? TextRenderer.highlight : TextRenderer.normal;
 		switch (index) {
 		case 0:
 			TextRenderer.normal.drawString(canvas, labels[0],
@@ -979,7 +979,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, skillFilters[0], x + w - 22, y + 7);
+			drawToggle(canvas, font, skillFilters[0], x + w - 22, y + 7);
 
 			TextRenderer.normal.drawString(canvas, labels[2],
 					x + 5, y + 6, 0);
@@ -989,7 +989,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, skillFilters[1], x + w - 22, y + 7);
+			drawToggle(canvas, font, skillFilters[1], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[3], x + 5, y + 6, 0);
 			break;
@@ -998,7 +998,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, eqmFilterOn, x + w - 22, y + 7);
+			drawToggle(canvas, font, eqmFilterOn, x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[4], x + 5, y + 6, 0);
 			break;
@@ -1007,7 +1007,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, pickFilters[0], x + w - 22, y + 7);
+			drawToggle(canvas, font, pickFilters[0], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[5], x + 5, y + 6, 0);
 			break;
@@ -1016,7 +1016,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, pickFilters[1], x + w - 22, y + 7);
+			drawToggle(canvas, font, pickFilters[1], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[6], x + 5, y + 6, 0);
 			break;
@@ -1025,7 +1025,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, pickFilters[2], x + w - 22, y + 7);
+			drawToggle(canvas, font, pickFilters[2], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[7], x + 5, y + 6, 0);
 			break;
@@ -1034,7 +1034,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, pickFilters[3], x + w - 22, y + 7);
+			drawToggle(canvas, font, pickFilters[3], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[8], x + 5, y + 6, 0);
 			break;
@@ -1043,7 +1043,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, pickFilters[4], x + w - 22, y + 7);
+			drawToggle(canvas, font, pickFilters[4], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[9], x + 5, y + 6, 0);
 			break;
@@ -1052,7 +1052,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, reZone, x + w - 22, y + 7);
+			drawToggle(canvas, font, reZone, x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[10], x + 5, y + 6, 0);
 			break;
@@ -1061,7 +1061,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, hideEffSkill, x + w - 22, y + 7);
+			drawToggle(canvas, font, hideEffSkill, x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[11], x + 5, y + 6, 0);
 			break;
@@ -1070,7 +1070,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, paintTile, x + w - 22, y + 7);
+			drawToggle(canvas, font, paintTile, x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[12], x + 5, y + 6, 0);
 			break;
@@ -1079,7 +1079,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, focusColor, teleAtk, x + w - 22, y + 7);
+			drawToggle(canvas, font, teleAtk, x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[13], x + 5, y + 6, 0);
 			break;
@@ -1119,16 +1119,16 @@ public final class AutoBot implements CommandListener {
 		}
 	}
 
-	private static void drawToggle(Canvas2D canvas, TextRenderer focusColor, boolean state, int x, int y) {
-		focusColor.drawString(canvas, state ? "B\u1eadt" : "T\u1eaft", x, y, 2);
+	private static void drawToggle(Canvas2D canvas, TextRenderer font, boolean state, int x, int y) {
+		font.drawString(canvas, state ? "B\u1eadt" : "T\u1eaft", x, y, 2);
 	}
 
-	private static void drawMilis(Canvas2D GFX, long l, int i, int j) {
+	private static void drawMilis(Canvas2D canvas, long millis, int x, int y) {
 		TextRenderer.normal.drawString(
-				GFX,
+				canvas,
 				(new StringBuffer())
-						.append('[').append(l).append("milis]").toString(), i,
-				j, 1);
+						.append('[').append(millis).append("milis]").toString(), x,
+				y, 1);
 	}
 
 	public static void applySetting(String label,
@@ -1267,19 +1267,19 @@ public final class AutoBot implements CommandListener {
 
 		case 8:
 
-			ModMenu mm = ModMenu.getInstance();
+			ModMenu modMenu = ModMenu.getInstance();
 			Alerts.show(new StringBuffer("Menu mod by ").append(ModMenu.author).toString());
 
-			Menu moditem = new Menu("menuV2");
-			moditem.addElement(new MenuItem(new StringBuffer("Hiển thị\n").append(ToggleOptions.display ? "Bật" : "Tắt").toString(), mm, 5, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Tự động\nđổi khu\n").append(ModMenu.autoZone ? "Bật" : "Tắt").toString(), mm, 2, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Chức năng\nĐệ Tử").toString(), mm, 24, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Cài đặt\nTĐLT").toString(), mm, 6, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Tự dùng\nitem").toString(), mm, 14, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Goback\n").append(ModMenu.onOff(ModMenu.goBack)).toString(), mm, 19, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Đổi nền\n").append(ModMenu.onOff(ModMenu.changeBackground)).toString(), mm, 8, null));
-			moditem.addElement(new MenuItem(new StringBuffer("Tự\nkết nối\n").append(ModMenu.onOff(ModMenu.autoConnect)).toString(), mm, 31, null));
-			GameApp.menu.show(moditem);
+			Menu modItems = new Menu("menuV2");
+			modItems.addElement(new MenuItem(new StringBuffer("Hiển thị\n").append(ToggleOptions.display ? "Bật" : "Tắt").toString(), modMenu, 5, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Tự động\nđổi khu\n").append(ModMenu.autoZone ? "Bật" : "Tắt").toString(), modMenu, 2, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Chức năng\nĐệ Tử").toString(), modMenu, 24, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Cài đặt\nTĐLT").toString(), modMenu, 6, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Tự dùng\nitem").toString(), modMenu, 14, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Goback\n").append(ModMenu.onOff(ModMenu.goBack)).toString(), modMenu, 19, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Đổi nền\n").append(ModMenu.onOff(ModMenu.changeBackground)).toString(), modMenu, 8, null));
+			modItems.addElement(new MenuItem(new StringBuffer("Tự\nkết nối\n").append(ModMenu.onOff(ModMenu.autoConnect)).toString(), modMenu, 31, null));
+			GameApp.menu.show(modItems);
 
 			break;
 

@@ -8,9 +8,9 @@ public final class AutoTask implements Runnable {
 				Thread.sleep(100L);
 			}
 			for (int i = 0; i < Player.me().bag.length; i++) {
-				ItemStack obj = Player.me().bag[i];
-				if (obj != null && obj.template.type <= 4 && obj.template.id <= 187
-						&& obj.options.length <= 2) {
+				ItemStack stack = Player.me().bag[i];
+				if (stack != null && stack.template.type <= 4 && stack.template.id <= 187
+						&& stack.options.length <= 2) {
 					NetSender.getInstance().sellItem(i);
 					Thread.sleep(300L);
 				}
