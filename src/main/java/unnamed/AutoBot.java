@@ -20,9 +20,9 @@ public final class AutoBot implements CommandListener {
 	public static String registeredStatus;
 	public static String hostAddress;
 	private static int retryCount;
-	private static int pendingCount;
-	private static int pendingSlot;
-	private static int attackSpeed;
+	private static int beansBeforeHarvest;
+	private static int pendingMapId;
+	private static int moveSpeed;
 	private static String targetName;
 	private static String inputPrompt;
 	private static long lastAttackTime;
@@ -31,7 +31,7 @@ public final class AutoBot implements CommandListener {
 	private static AutoBot instance;
 	public static boolean returning;
 	public static boolean buying;
-	private static boolean[] skillFilters;
+	private static boolean[] mobFilters;
 	private static boolean[] pickFilters;
 	public static boolean commandActive;
 	private static int[] recentTargetIds;
@@ -39,8 +39,8 @@ public final class AutoBot implements CommandListener {
 	private static long[] cooldownTimes;
 	private static boolean reZone;
 	private static int[] savedPosition;
-	private static long nextPulseTime;
-	private static boolean pulseFlag;
+	private static long nextConnectTime;
+	private static boolean connecting;
 	private static boolean teleAtk;
 
 	static {
@@ -78,7 +78,7 @@ public final class AutoBot implements CommandListener {
 		enabledFlags[12] = true;
 		enabledFlags[13] = true;
 		eqmFilterOn = readBoolSetting("eqmFilter");
-		skillFilters = (new boolean[] { readBoolSetting("NM"),
+		mobFilters = (new boolean[] { readBoolSetting("NM"),
 				readBoolSetting("SP") });
 		pickFilters = (new boolean[] { readBoolSetting("pickEqm"),
 				readBoolSetting("pickQuest"), readBoolSetting("pickGold"),
@@ -96,9 +96,9 @@ public final class AutoBot implements CommandListener {
 		inputPrompt = "Nh\u1eadp gi\u00e1 tr\u1ecb";
 		paintTile = readBoolSetting("paintTile");
 		gameLogo = ResourceLoader.loadImage("/gamelogo.png");
-		pendingSlot = -1;
+		pendingMapId = -1;
 		teleAtk = readBoolSetting("teleAtk");
-		attackSpeed = readIntSetting("cSpeed");
+		moveSpeed = readIntSetting("cSpeed");
 		hostAddress = "FREE:203.0.113.10:16666:0,0,0";
 	}
 
@@ -315,7 +315,7 @@ public final class AutoBot implements CommandListener {
 			if (commandActive) {
 				commandActive = false;
 			}
-			pendingSlot = value;
+			pendingMapId = value;
 			return;
 		}
 		switch (i) {
@@ -328,14 +328,14 @@ public final class AutoBot implements CommandListener {
 					inputPrompt, 2);
 			break;
 		case 2:
-			skillFilters[0] = !skillFilters[0];
+			mobFilters[0] = !mobFilters[0];
 			Prefs.save("NM",
-					skillFilters[0] ? 1 : 0);
+					mobFilters[0] ? 1 : 0);
 			break;
 		case 3:
-			skillFilters[1] = !skillFilters[1];
+			mobFilters[1] = !mobFilters[1];
 			Prefs.save("SP",
-					skillFilters[1] ? 1 : 0);
+					mobFilters[1] ? 1 : 0);
 			break;
 		case 4:
 			eqmFilterOn = !eqmFilterOn;
@@ -414,9 +414,9 @@ public final class AutoBot implements CommandListener {
 
 	public final void update() {
 		try {
-			if (pendingSlot != -1 && !GameApp.panel.visible) {
-				ZoneChanger.goTo(pendingSlot);
-				pendingSlot = -1;
+			if (pendingMapId != -1 && !GameApp.panel.visible) {
+				ZoneChanger.goTo(pendingMapId);
+				pendingMapId = -1;
 				menuOpen = false;
 			}
 			bot: {
@@ -424,8 +424,8 @@ public final class AutoBot implements CommandListener {
 						|| GameApp.currentScreen == GameApp.loginScreen) {
 					break bot;
 				}
-				if (Player.me().speed > 1 && Player.me().speed != attackSpeed) {
-					Player.me().speed = attackSpeed;
+				if (Player.me().speed > 1 && Player.me().speed != moveSpeed) {
+					Player.me().speed = moveSpeed;
 				}
 				if (!commandActive || Player.changingMap) {
 					break bot;
@@ -483,7 +483,7 @@ public final class AutoBot implements CommandListener {
 								}
 							}
 							if (needPotion && countEmptySlots() > 0) {
-								pendingCount = GameWorld.getInstance().beanTree.beanCount;
+								beansBeforeHarvest = GameWorld.getInstance().beanTree.beanCount;
 								NetSender.getInstance().openMenu(4);
 								NetSender.getInstance().selectMenu(4, 0, 0);
 							}
@@ -491,9 +491,9 @@ public final class AutoBot implements CommandListener {
 									.currentTimeMillis();
 						}
 						if ((Player.me().hp == Player.me().maxHp)
-								&& (pendingCount == 0 || GameWorld
-										.getInstance().beanTree.beanCount < pendingCount)) {
-							pendingCount = 0;
+								&& (beansBeforeHarvest == 0 || GameWorld
+										.getInstance().beanTree.beanCount < beansBeforeHarvest)) {
+							beansBeforeHarvest = 0;
 							ZoneChanger.goTo(savedPosition[0]);
 						}
 					}
@@ -663,18 +663,18 @@ public final class AutoBot implements CommandListener {
 					GameApp.currentDialog = GameApp.messageDialog;
 					GameApp.messageDialog.blocking = true;
 				}
-				if ((System.currentTimeMillis() - nextPulseTime) > 25000) {
-					pulseFlag = false;
-					nextPulseTime = System.currentTimeMillis() + 25000;
+				if ((System.currentTimeMillis() - nextConnectTime) > 25000) {
+					connecting = false;
+					nextConnectTime = System.currentTimeMillis() + 25000;
 				}
-				if (!pulseFlag && System.currentTimeMillis() - nextPulseTime > 0) {
-					pulseFlag = true;
+				if (!connecting && System.currentTimeMillis() - nextConnectTime > 0) {
+					connecting = true;
 					GameApp.connect();
 				}
-				if (pulseFlag && System.currentTimeMillis() - nextPulseTime > 5000) {
+				if (connecting && System.currentTimeMillis() - nextConnectTime > 5000) {
 					if (Session.state == 2) {
 						GameApp.loginScreen.onCommand(3, null);
-						pulseFlag = false;
+						connecting = false;
 						returning = true;
 					}
 				}
@@ -823,7 +823,7 @@ public final class AutoBot implements CommandListener {
 			if (i > 1) {
 				break;
 			}
-			if (skillFilters[i] && kind == i) {
+			if (mobFilters[i] && kind == i) {
 				enabled = true;
 				break;
 			}
@@ -932,9 +932,9 @@ public final class AutoBot implements CommandListener {
 		registeredStatus = null;
 		hostAddress = null;
 		retryCount = 0;
-		pendingCount = 0;
-		pendingSlot = 0;
-		attackSpeed = 0;
+		beansBeforeHarvest = 0;
+		pendingMapId = 0;
+		moveSpeed = 0;
 		targetName = null;
 		inputPrompt = null;
 		lastAttackTime = 0L;
@@ -943,7 +943,7 @@ public final class AutoBot implements CommandListener {
 		instance = null;
 		returning = false;
 		buying = false;
-		skillFilters = null;
+		mobFilters = null;
 		pickFilters = null;
 		commandActive = false;
 		recentTargetIds = null;
@@ -951,8 +951,8 @@ public final class AutoBot implements CommandListener {
 		cooldownTimes = null;
 		reZone = false;
 		savedPosition = null;
-		nextPulseTime = 0L;
-		pulseFlag = false;
+		nextConnectTime = 0L;
+		connecting = false;
 		teleAtk = false;
 	}
 
@@ -979,7 +979,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, font, skillFilters[0], x + w - 22, y + 7);
+			drawToggle(canvas, font, mobFilters[0], x + w - 22, y + 7);
 
 			TextRenderer.normal.drawString(canvas, labels[2],
 					x + 5, y + 6, 0);
@@ -989,7 +989,7 @@ public final class AutoBot implements CommandListener {
 			canvas.drawImage(index == selectedIndex ? GameWorld.buttonFocused : GameWorld.button,
 					x + w - 5, y + 2, Anchors.TOP_RIGHT);
 
-			drawToggle(canvas, font, skillFilters[1], x + w - 22, y + 7);
+			drawToggle(canvas, font, mobFilters[1], x + w - 22, y + 7);
 			TextRenderer.normal.drawString(canvas,
 					labels[3], x + 5, y + 6, 0);
 			break;
@@ -1113,7 +1113,7 @@ public final class AutoBot implements CommandListener {
 					x + 5, y + 6, 0);
 			TextRenderer.normal.drawString(canvas,
 					(new StringBuffer()).append('[')
-							.append(attackSpeed).append(']').toString(),
+							.append(moveSpeed).append(']').toString(),
 					x + w - 5, y + 6, 1);
 			break;
 		}
@@ -1149,10 +1149,10 @@ public final class AutoBot implements CommandListener {
 			gameDelay = Long.parseLong(value);
 			Prefs.save("delayGame", value);
 		} else if (label.equals(labels[17])) {
-			attackSpeed = Integer.parseInt(value) <= 1 ? 2
+			moveSpeed = Integer.parseInt(value) <= 1 ? 2
 					: Integer.parseInt(value);
 			Prefs.save("cSpeed",
-					String.valueOf(attackSpeed));
+					String.valueOf(moveSpeed));
 		}
 		GameApp.panel.inputDialog.visible = false;
 		GameApp.panel.inputDialog.listener.onSelect(0);
