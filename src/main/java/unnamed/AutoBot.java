@@ -710,16 +710,14 @@ public final class AutoBot implements CommandListener {
 	}
 
 	private static boolean isRecentTarget(DropItem dropItem) {
-		boolean flag = false;
 		for (int i = 0; i < 15; i++) {
 			if (recentTargetIds[i] == dropItem.id
 					&& System.currentTimeMillis() - recentTargetTimes[i] <= 50000L) {
-				flag = true;
-				break;
+				return true;
 			}
 		}
 
-		return flag;
+		return false;
 	}
 
 	public static void moveTo(int x, int y) {
@@ -755,13 +753,12 @@ public final class AutoBot implements CommandListener {
 	}
 
 	private static boolean hasGroundBelow(int x, int y) {
-		boolean passable = true;
 		if (MapGrid.hasTileFlag(x, y, 2)) {
-			return passable;
+			return true;
 		}
 		for (int belowY = y; belowY < MapGrid.height - 24; belowY++) {
 			if (MapGrid.hasTileFlag(x, belowY, 2)) {
-				return passable;
+				return true;
 			}
 		}
 
@@ -1160,7 +1157,7 @@ public final class AutoBot implements CommandListener {
 
 	private static void useBestPotion() {
 		if (System.currentTimeMillis() - lastHealCheckTime > 10000L
-				&& (short) Player.me().stamina * 100 / Player.me().maxStamina <= 0) {
+				&& Player.me().stamina * 100 / Player.me().maxStamina <= 0) {
 			int largestId = 0;
 			for (int i = 0; i < Player.me().bag.length; i++) {
 				ItemStack stack = Player.me().bag[i];
@@ -1273,9 +1270,9 @@ public final class AutoBot implements CommandListener {
 			Menu modItems = new Menu("menuV2");
 			modItems.addElement(new MenuItem(new StringBuffer("Hiển thị\n").append(ToggleOptions.display ? "Bật" : "Tắt").toString(), modMenu, 5, null));
 			modItems.addElement(new MenuItem(new StringBuffer("Tự động\nđổi khu\n").append(ModMenu.autoZone ? "Bật" : "Tắt").toString(), modMenu, 2, null));
-			modItems.addElement(new MenuItem(new StringBuffer("Chức năng\nĐệ Tử").toString(), modMenu, 24, null));
-			modItems.addElement(new MenuItem(new StringBuffer("Cài đặt\nTĐLT").toString(), modMenu, 6, null));
-			modItems.addElement(new MenuItem(new StringBuffer("Tự dùng\nitem").toString(), modMenu, 14, null));
+			modItems.addElement(new MenuItem("Chức năng\nĐệ Tử", modMenu, 24, null));
+			modItems.addElement(new MenuItem("Cài đặt\nTĐLT", modMenu, 6, null));
+			modItems.addElement(new MenuItem("Tự dùng\nitem", modMenu, 14, null));
 			modItems.addElement(new MenuItem(new StringBuffer("Goback\n").append(ModMenu.onOff(ModMenu.goBack)).toString(), modMenu, 19, null));
 			modItems.addElement(new MenuItem(new StringBuffer("Đổi nền\n").append(ModMenu.onOff(ModMenu.changeBackground)).toString(), modMenu, 8, null));
 			modItems.addElement(new MenuItem(new StringBuffer("Tự\nkết nối\n").append(ModMenu.onOff(ModMenu.autoConnect)).toString(), modMenu, 31, null));
