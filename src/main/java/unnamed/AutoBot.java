@@ -164,7 +164,7 @@ public final class AutoBot implements CommandListener {
 			int groundY = findGroundY(dropItem.x, dropItem.y);
 			if (DistanceUtil.distance(Player.me().x, Player.me().y,
 					dropItem.x, groundY) > 48) {
-				moveTo(dropItem.x, findGroundY(dropItem.x, dropItem.y));
+				moveTo(dropItem.x, groundY);
 			}
 			Player.me().targetItem = dropItem;
 		}
