@@ -506,8 +506,7 @@ public final class AutoBot implements CommandListener {
 										&& countEmptySlots() < 3) {
 							for (int k = Player.me().bag.length - 1; k >= 0;) {
 								ItemStack stack = Player.me().bag[k];
-								if (stack != null && stack.template.type <= 4 && stack.template.id <= 187
-										&& stack.options.length <= 2) {
+								if (isJunk(stack)) {
 									buying = true;
 									if (Player.me().targetMob != null) {
 										savedPosition[2] = Player.me().targetMob.x;
@@ -811,6 +810,11 @@ public final class AutoBot implements CommandListener {
 			}
 		}
 		return count;
+	}
+
+	static boolean isJunk(ItemStack stack) {
+		return stack != null && stack.template.type <= 4 && stack.template.id <= 187
+				&& stack.options.length <= 2;
 	}
 
 	private static boolean isFilterEnabled(byte kind) {

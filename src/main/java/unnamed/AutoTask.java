@@ -8,9 +8,7 @@ public final class AutoTask implements Runnable {
 				Thread.sleep(100L);
 			}
 			for (int i = 0; i < Player.me().bag.length; i++) {
-				ItemStack stack = Player.me().bag[i];
-				if (stack != null && stack.template.type <= 4 && stack.template.id <= 187
-						&& stack.options.length <= 2) {
+				if (AutoBot.isJunk(Player.me().bag[i])) {
 					NetSender.getInstance().sellItem(i);
 					Thread.sleep(300L);
 				}
